@@ -58,7 +58,7 @@ public class ShenanigansClient {
 
     private static void attach(EntityRenderer<?> renderer, EntityModelSet models) {
         // BalloonLayer needs a living model parent, so other renderers get no layer.
-        if (!(renderer instanceof LivingEntityRenderer<?, ?> living)) {
+        if (!(renderer instanceof LivingEntityRenderer living)) {
             return;
         }
         living.addLayer(new BalloonLayer<>(living, models));

@@ -1,0 +1,10 @@
+// Stand-in for the game's class.
+package com.mojang.logging;
+
+import org.slf4j.*;
+
+public class LogUtils {
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}

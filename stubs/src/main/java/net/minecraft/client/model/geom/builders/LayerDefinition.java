@@ -1,0 +1,15 @@
+// Stand-in for the game's class.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.*;
+
+public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
+
+    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        return new LayerDefinition(mesh);
+    }
+
+    public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's class.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.*;
+import net.minecraft.client.model.geom.*;
+
+public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
+    public PartDefinition getRoot() { return root; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's class.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.*;
+import net.minecraft.world.entity.*;
+
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+}

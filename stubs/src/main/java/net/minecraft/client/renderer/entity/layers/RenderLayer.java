@@ -1,0 +1,17 @@
+// Stand-in for the game's class.
+package net.minecraft.client.renderer.entity.layers;
+
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.model.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
+
+public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+    public RenderLayer(RenderLayerParent<T, M> renderer) {
+    }
+
+    public abstract void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,
+                                float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw,
+                                float headPitch);
+}

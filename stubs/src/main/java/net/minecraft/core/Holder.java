@@ -1,0 +1,7 @@
+// Stand-in for the game's class.
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T value();
+    static <T> Holder<T> direct(T value) { return () -> value; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's class.
+package net.neoforged.neoforge.event.tick;
+
+import net.neoforged.bus.api.*;
+
+public abstract class ServerTickEvent extends Event {
+    public static class Post extends ServerTickEvent {
+    }
+}

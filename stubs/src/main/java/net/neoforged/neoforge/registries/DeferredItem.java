@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's class.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+    protected DeferredItem(ResourceLocation id) { super(id); }
+
+    @Override
+    public Item asItem() { return get(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for NeoForge's class.
+package net.neoforged.neoforge.registries;
+
+import net.neoforged.bus.api.*;
+
+public class RegisterEvent extends Event {
+}
