@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.dalvifen.shenanigans.Config;
 import com.dalvifen.shenanigans.component.ModDataComponents;
 import com.dalvifen.shenanigans.item.ModItems;
+import net.minecraft.ChatFormatting;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
@@ -24,8 +25,11 @@ class HotPotatoTest extends GameTest {
         assertEquals(expiry, passed.get(ModDataComponents.FUSE_EXPIRY.get()));
         assertEquals("Alice passed you the hot potato!", lastMessage(bob));
         assertEquals(ItemStack.EMPTY, alice.getItemInHand(InteractionHand.MAIN_HAND));
-        tick(299);
+        tick(199);
+        assertEquals(ChatFormatting.GOLD, bob.messages.get(bob.messages.size() - 1).getStyle());
+        tick(100);
         assertEquals("Hot potato! 1s left!", lastMessage(bob));
+        assertEquals(ChatFormatting.RED, bob.messages.get(bob.messages.size() - 1).getStyle());
         assertEquals(0, level.explosions.size());
 
         tick(1);

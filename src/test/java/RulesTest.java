@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dalvifen.shenanigans.effect.AttributeKit;
 import com.dalvifen.shenanigans.effect.FallGuard;
 import com.dalvifen.shenanigans.effect.Timers;
 import com.dalvifen.shenanigans.item.ModItems;
@@ -18,6 +19,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.BlockItem;
 import com.dalvifen.shenanigans.entity.ModEntities;
 import org.junit.jupiter.api.Test;
@@ -46,6 +50,16 @@ class RulesTest extends GameTest {
         server.stopServer();
         tick(1);
         assertEquals(List.of("restarted", "stayed"), fired);
+    }
+
+    @Test
+    void anAttributeModifierIsReplacedUnderItsIdThenCleared() {
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("shenanigans", "test");
+        AttributeKit.apply(bob, Attributes.SCALE, id, 1.0, AttributeModifier.Operation.ADD_VALUE);
+        AttributeKit.apply(bob, Attributes.SCALE, id, 2.0, AttributeModifier.Operation.ADD_VALUE);
+        assertEquals(3.0, bob.getAttribute(Attributes.SCALE).getValue());
+        AttributeKit.clear(bob, Attributes.SCALE, id);
+        assertEquals(1.0, bob.getAttribute(Attributes.SCALE).getValue());
     }
 
     @Test
