@@ -1,3 +1,4 @@
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -44,7 +45,11 @@ abstract class GameTest {
         return stack;
     }
 
+    static Component last(Player player) {
+        return player.messages.get(player.messages.size() - 1);
+    }
+
     static String lastMessage(Player player) {
-        return player.messages.get(player.messages.size() - 1).getString();
+        return last(player).getString();
     }
 }

@@ -26,10 +26,10 @@ class HotPotatoTest extends GameTest {
         assertEquals("Alice passed you the hot potato!", lastMessage(bob));
         assertEquals(ItemStack.EMPTY, alice.getItemInHand(InteractionHand.MAIN_HAND));
         tick(199);
-        assertEquals(ChatFormatting.GOLD, bob.messages.get(bob.messages.size() - 1).getStyle());
+        assertEquals(ChatFormatting.GOLD, last(bob).getStyle());
         tick(100);
         assertEquals("Hot potato! 1s left!", lastMessage(bob));
-        assertEquals(ChatFormatting.RED, bob.messages.get(bob.messages.size() - 1).getStyle());
+        assertEquals(ChatFormatting.RED, last(bob).getStyle());
         assertEquals(0, level.explosions.size());
 
         tick(1);
