@@ -33,6 +33,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -59,8 +60,8 @@ public class Example {
             modBus = BusBuilder.builder().build();
             container = new ModContainer();
             new Shenanigans(modBus, container);
-            modBus.register(ShenanigansClient.class);
-            NeoForge.EVENT_BUS.register(ShenanigansClient.class);
+            EventBusSubscriber subscriber = ShenanigansClient.class.getAnnotation(EventBusSubscriber.class);
+            (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(ShenanigansClient.class);
             modBus.post(new RegisterEvent());
             modBus.post(new EntityAttributeCreationEvent());
             modBus.post(new RegisterPayloadHandlersEvent());

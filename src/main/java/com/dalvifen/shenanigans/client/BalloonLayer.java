@@ -104,7 +104,7 @@ public class BalloonLayer<T extends LivingEntity, M extends EntityModel<T>>
             // with every string but the centre one leaning outward.
             float spread = count == 1 ? 0.0F : (index - (count - 1) / 2.0F) * FAN_SPACING;
             // With an even count no string lands at zero, so every string leans.
-            float lean = Math.abs(spread) < 0.01F ? 0.0F : FAN_LEAN;
+            float lean = Math.abs(spread) < 0.01F ? 0.0F : Math.copySign(FAN_LEAN, spread);
 
             // The 97 degree offset per balloon keeps them from swaying in step.
             float phase = (ageInTicks * BOB_SPEED + index * 97.0F) * Mth.DEG_TO_RAD;

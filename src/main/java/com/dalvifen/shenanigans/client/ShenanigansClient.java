@@ -14,9 +14,15 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
-@EventBusSubscriber(modid = "shenanigans", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "shenanigans", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ShenanigansClient {
+
+    // Logging out is a game-bus event, so it can't be subscribed on the mod bus with the rest.
+    static {
+        NeoForge.EVENT_BUS.addListener(ShenanigansClient::onLoggingOut);
+    }
 
     @SubscribeEvent
     public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
@@ -64,7 +70,6 @@ public class ShenanigansClient {
         living.addLayer(new BalloonLayer<>(living, models));
     }
 
-    @SubscribeEvent
     public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
         // Counts from the last server would otherwise still be drawn on entities with matching
         // ids.

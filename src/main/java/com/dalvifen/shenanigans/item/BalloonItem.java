@@ -132,8 +132,9 @@ public class BalloonItem extends RayItem {
             Timers.cancel(target, TIMER_KEY);
         } else {
             ATTACHED.put(target.getUUID(), count);
-            // The lower tier takes the place of the higher one, and the duration is reset to the
-            // full 45 seconds.
+            // A lower tier can't replace an active higher one, so that is removed first; the
+            // duration is reset to the full 45 seconds.
+            target.removeEffect(MobEffects.LEVITATION);
             applyLift(target, count);
         }
         ModNetwork.syncBalloons(target, count);

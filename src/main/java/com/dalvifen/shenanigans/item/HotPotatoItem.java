@@ -83,9 +83,9 @@ public class HotPotatoItem extends Item {
     @Override
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target,
                                                   InteractionHand hand) {
-        if (player.level().isClientSide) {
-            // The client reports success without checking, so the hand animation plays; only the
-            // server decides whether a pass actually happens.
+        if (player.level().isClientSide && stack.get(ModDataComponents.FUSE_EXPIRY.get()) != null) {
+            // A lit potato reports success on the client, so the hand animation plays; only the
+            // server decides whether a pass happens. An unlit one passes, so use() lights it.
             return InteractionResult.SUCCESS;
         }
         // Only player-to-player passes count; on any other mob the click passes through.

@@ -23,7 +23,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
-    public boolean addEffect(MobEffectInstance effect) { effects.put(effect.getEffect(), effect); return true; }
+    public boolean addEffect(MobEffectInstance effect) {
+        effects.merge(effect.getEffect(), effect, (old, added) -> added.getAmplifier() < old.getAmplifier() ? old : added);
+        return true;
+    }
     public boolean removeEffect(Holder<MobEffect> effect) { return effects.remove(effect) != null; }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 
