@@ -82,7 +82,7 @@ class RayItemsTest extends GameTest {
     }
 
     @Test
-    void balloonsLiftInTiersUpToThreePopOnAPunchAndAreReleasedAfter900Ticks() {
+    void balloonsLiftInTiersUpToThreePopOnAPunchAndAreReleasedAfter900TicksOrOnLogout() {
         for (int tier = 0; tier < 3; tier++) {
             assertEquals(0, use(ModItems.BALLOON, bob, false).getCount());
             assertEquals(tier, bob.getEffect(MobEffects.LEVITATION).getAmplifier());
@@ -99,6 +99,11 @@ class RayItemsTest extends GameTest {
         tick(1);
         assertNull(bob.getEffect(MobEffects.LEVITATION));
         assertEquals(0, ClientBalloons.get(bob.getId()));
+        assertFalse(NeoForge.EVENT_BUS.post(new AttackEntityEvent(alice, bob)).isCanceled());
+
+        use(ModItems.BALLOON, bob, false);
+        server.getPlayerList().remove(bob);
+        assertNull(bob.getEffect(MobEffects.LEVITATION));
         assertFalse(NeoForge.EVENT_BUS.post(new AttackEntityEvent(alice, bob)).isCanceled());
     }
 

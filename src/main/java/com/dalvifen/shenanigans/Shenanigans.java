@@ -49,6 +49,7 @@ public class Shenanigans {
         NeoForge.EVENT_BUS.addListener(FallGuard::onLivingFall);
         NeoForge.EVENT_BUS.addListener(BalloonItem::onAttackEntity);
         NeoForge.EVENT_BUS.addListener(BalloonItem::onStartTracking);
+        NeoForge.EVENT_BUS.addListener(BalloonItem::onPlayerLoggedOut);
         NeoForge.EVENT_BUS.addListener(HotPotatoItem::onItemEntityTick);
 
         // Payload registration is a mod-bus event and must happen during loading for sync payloads

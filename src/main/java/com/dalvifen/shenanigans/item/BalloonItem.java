@@ -110,6 +110,11 @@ public class BalloonItem extends RayItem {
         tell(target, Component.translatable("message.shenanigans.balloon.released").withStyle(ChatFormatting.GRAY));
     }
 
+    /** Timers drops a leaving player's countdown, so their balloons are released here instead. */
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        releaseAll(event.getEntity());
+    }
+
     /** Swats balloons off with a vanilla hit: the hit is eaten, but one balloon pops. */
     public static void onAttackEntity(AttackEntityEvent event) {
         if (!(event.getTarget() instanceof LivingEntity target)) {
