@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -24,17 +23,17 @@ public class ModCreativeTabs {
             CREATIVE_MODE_TABS.register("shenanigans_tab", () ->
                     CreativeModeTab.builder()
                             .title(Component.translatable("itemGroup.shenanigans.shenanigans_tab"))
-                            .icon(() -> new ItemStack((ItemLike) ModItems.BALLOON.get()))
+                            .icon(() -> new ItemStack(ModItems.BALLOON.get()))
                             .displayItems((parameters, output) -> {
                                 // Order of these calls is the order the items appear in the tab.
-                                output.accept((ItemLike) ModItems.MAGNIFYING_GLASS.get());
-                                output.accept((ItemLike) ModItems.SWITCHEROO.get());
-                                output.accept((ItemLike) ModItems.ANVIL_DROPPER.get());
-                                output.accept((ItemLike) ModItems.BOOP_STICK.get());
-                                output.accept((ItemLike) ModItems.BALLOON.get());
-                                output.accept((ItemLike) ModItems.HOT_POTATO.get());
-                                output.accept((ItemLike) ModItems.CLOCKWORK_MOUSE.get());
-                                output.accept((ItemLike) ModItems.BEAR_TRAP.get());
+                                output.accept(ModItems.MAGNIFYING_GLASS.get());
+                                output.accept(ModItems.SWITCHEROO.get());
+                                output.accept(ModItems.ANVIL_DROPPER.get());
+                                output.accept(ModItems.BOOP_STICK.get());
+                                output.accept(ModItems.BALLOON.get());
+                                output.accept(ModItems.HOT_POTATO.get());
+                                output.accept(ModItems.CLOCKWORK_MOUSE.get());
+                                output.accept(ModItems.BEAR_TRAP.get());
                             })
                             .build());
 
