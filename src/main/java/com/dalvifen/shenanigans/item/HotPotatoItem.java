@@ -83,17 +83,17 @@ public class HotPotatoItem extends Item {
     @Override
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target,
                                                   InteractionHand hand) {
-        if (player.level().isClientSide && stack.get(ModDataComponents.FUSE_EXPIRY.get()) != null) {
+        // Unlit: let the click fall through to use() so a right-click still lights it.
+        if (stack.get(ModDataComponents.FUSE_EXPIRY.get()) == null) {
+            return InteractionResult.PASS;
+        }
+        if (player.level().isClientSide) {
             // A lit potato reports success on the client, so the hand animation plays; only the
-            // server decides whether a pass happens. An unlit one passes, so use() lights it.
+            // server decides whether a pass happens.
             return InteractionResult.SUCCESS;
         }
         // Only player-to-player passes count; on any other mob the click passes through.
         if (!(target instanceof ServerPlayer receiver) || !(player instanceof ServerPlayer thrower)) {
-            return InteractionResult.PASS;
-        }
-        // Unlit: let the click fall through to use() so a right-click still lights it.
-        if (stack.get(ModDataComponents.FUSE_EXPIRY.get()) == null) {
             return InteractionResult.PASS;
         }
 
